@@ -1,0 +1,31 @@
+// Stand-in for Bukkit's ItemStack: its meta is copied in and out, as in Bukkit.
+package org.bukkit.inventory;
+
+import org.bukkit.Material;
+import org.bukkit.inventory.meta.ItemMeta;
+
+public class ItemStack {
+	private final Material type;
+	private ItemMeta meta = new ItemMeta();
+
+	public ItemStack(Material type) {
+		this.type = type;
+	}
+
+	public ItemStack(ItemStack stack) {
+		this(stack.type);
+		meta = stack.getItemMeta();
+	}
+
+	public Material getType() {
+		return type;
+	}
+
+	public ItemMeta getItemMeta() {
+		return meta.clone();
+	}
+
+	public void setItemMeta(ItemMeta meta) {
+		this.meta = meta.clone();
+	}
+}
