@@ -14,6 +14,7 @@ import org.yaml.snakeyaml.Yaml;
 
 public abstract class JavaPlugin {
 	private final Logger logger = Logger.getLogger(getClass().getName());
+	private final File dataFolder = new File("plugins", new Yaml().<Map<String, String>>load(getClass().getResourceAsStream("/plugin.yml")).get("name"));
 	private FileConfiguration config;
 
 	public void onEnable() {
@@ -31,7 +32,7 @@ public abstract class JavaPlugin {
 	}
 
 	public File getDataFolder() {
-		return new File("plugins", new Yaml().<Map<String, String>>load(getClass().getResourceAsStream("/plugin.yml")).get("name"));
+		return dataFolder;
 	}
 
 	public FileConfiguration getConfig() {
