@@ -1,6 +1,6 @@
 package me.TelvaDex;
 
-import ActionBarAPI.ActionBarAPI_2;
+import ActionBarAPI.ActionBarAPI;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -69,25 +69,25 @@ public class Main extends JavaPlugin {
 		               	    
 		               	    // %newname% is filled in with the already-translated name, so '&'
 		               	    // codes in the template are converted after it is inserted.
-		               	    ActionBarAPI_2.sendActionBar(p, getConfig().getString("Prefix").replaceAll("&", "§") + getConfig().getString("renamed").replace("%newname%", Message1).replaceAll("&", "§"));
+		               	    ActionBarAPI.sendActionBar(p, getConfig().getString("Prefix").replaceAll("&", "§") + getConfig().getString("renamed").replace("%newname%", Message1).replaceAll("&", "§"));
 		               	    // The config value must exactly match a Sound constant name, because
 		               	    // Sound.valueOf throws IllegalArgumentException for anything else. The
 		               	    // same rule applies to "Error".
 		               	    p.playSound(p.getLocation(), Sound.valueOf(getConfig().getString("Successfull")), 1, 1);
 	               			return true;
 		                } else {
-		                	 ActionBarAPI_2.sendActionBar(p, getConfig().getString("Prefix").replaceAll("&", "§") + getConfig().getString("Specifyname").replaceAll("&", "§"));
+		                	 ActionBarAPI.sendActionBar(p, getConfig().getString("Prefix").replaceAll("&", "§") + getConfig().getString("Specifyname").replaceAll("&", "§"));
 			               	 p.playSound(p.getLocation(), Sound.valueOf(getConfig().getString("Error")), 1, 1);
 		                }
 	                } else {
-	                	 ActionBarAPI_2.sendActionBar(p, getConfig().getString("Prefix").replaceAll("&", "§") + getConfig().getString("Iteminhand").replaceAll("&", "§"));
+	                	 ActionBarAPI.sendActionBar(p, getConfig().getString("Prefix").replaceAll("&", "§") + getConfig().getString("Iteminhand").replaceAll("&", "§"));
 		               	 p.playSound(p.getLocation(), Sound.valueOf(getConfig().getString("Error")), 1, 1);
 	                }
             	}else {
             		// This cast cannot fail, because this branch is reached only after the
             		// instanceof Player check.
             		Player p = (Player) sender;
-               	     ActionBarAPI_2.sendActionBar(p, getConfig().getString("Prefix").replaceAll("&", "§") + getConfig().getString("Noperm").replaceAll("&", "§"));
+               	     ActionBarAPI.sendActionBar(p, getConfig().getString("Prefix").replaceAll("&", "§") + getConfig().getString("Noperm").replaceAll("&", "§"));
                	p.playSound(p.getLocation(), Sound.valueOf(getConfig().getString("Error")), 1, 1);
             	}
             	return true;
@@ -116,20 +116,20 @@ public class Main extends JavaPlugin {
 		               	    ItemMeta itemStackMeta = itemStack.getItemMeta();
 		               	    itemStackMeta.setLore(lore);
 		               	    itemStack.setItemMeta(itemStackMeta);
-		               	    ActionBarAPI_2.sendActionBar(p, getConfig().getString("Prefix").replaceAll("&", "§") + getConfig().getString("relored").replaceAll("&", "§"));
+		               	    ActionBarAPI.sendActionBar(p, getConfig().getString("Prefix").replaceAll("&", "§") + getConfig().getString("relored").replaceAll("&", "§"));
 		               	    p.playSound(p.getLocation(), Sound.valueOf(getConfig().getString("Successfull")), 1, 1);
 		               	    return true;
 		                } else {
-		                	 ActionBarAPI_2.sendActionBar(p, getConfig().getString("Prefix").replaceAll("&", "§") + getConfig().getString("Specifylore").replaceAll("&", "§"));
+		                	 ActionBarAPI.sendActionBar(p, getConfig().getString("Prefix").replaceAll("&", "§") + getConfig().getString("Specifylore").replaceAll("&", "§"));
 			               	 p.playSound(p.getLocation(), Sound.valueOf(getConfig().getString("Error")), 1, 1);
 		                }
 	                } else {
-	                	 ActionBarAPI_2.sendActionBar(p, getConfig().getString("Prefix").replaceAll("&", "§") + getConfig().getString("Iteminhand").replaceAll("&", "§"));
+	                	 ActionBarAPI.sendActionBar(p, getConfig().getString("Prefix").replaceAll("&", "§") + getConfig().getString("Iteminhand").replaceAll("&", "§"));
 		               	 p.playSound(p.getLocation(), Sound.valueOf(getConfig().getString("Error")), 1, 1);
 	                }
             	}else {
             		Player p = (Player) sender;
-               	     ActionBarAPI_2.sendActionBar(p, getConfig().getString("Prefix").replaceAll("&", "§") + getConfig().getString("Noperm").replaceAll("&", "§"));
+               	     ActionBarAPI.sendActionBar(p, getConfig().getString("Prefix").replaceAll("&", "§") + getConfig().getString("Noperm").replaceAll("&", "§"));
                	p.playSound(p.getLocation(), Sound.valueOf(getConfig().getString("Error")), 1, 1);
             	}
             	return true;

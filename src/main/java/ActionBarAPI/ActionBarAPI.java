@@ -5,7 +5,7 @@ import net.md_5.bungee.api.chat.TextComponent;
 
 import org.bukkit.entity.Player;
 
-public class ActionBarAPI_2 {
+public class ActionBarAPI {
 
 	public static void sendActionBar(Player player, String message) {
 		player.spigot().sendMessage(ChatMessageType.ACTION_BAR, TextComponent.fromLegacyText(message));
