@@ -61,15 +61,15 @@ public class Main extends JavaPlugin {
 		      	     	     // "§aMy Sword ".
 		      	     	     message += args[i] + " "; 
 		      	     	    }
-		               	   String Message1 = ChatColor.translateAlternateColorCodes('&', message);
+		               	   String coloredMessage = ChatColor.translateAlternateColorCodes('&', message);
 		               	 
 		               	    ItemMeta itemStackMeta = itemStack.getItemMeta();
-		               	    itemStackMeta.setDisplayName(Message1);
+		               	    itemStackMeta.setDisplayName(coloredMessage);
 		               	    itemStack.setItemMeta(itemStackMeta);
 		               	    
 		               	    // %newname% is filled in with the already-translated name, so '&'
 		               	    // codes in the template are converted after it is inserted.
-		               	    ActionBarAPI.sendActionBar(p, getConfig().getString("Prefix").replaceAll("&", "§") + getConfig().getString("renamed").replace("%newname%", Message1).replaceAll("&", "§"));
+		               	    ActionBarAPI.sendActionBar(p, getConfig().getString("Prefix").replaceAll("&", "§") + getConfig().getString("renamed").replace("%newname%", coloredMessage).replaceAll("&", "§"));
 		               	    // The config value must exactly match a Sound constant name, because
 		               	    // Sound.valueOf throws IllegalArgumentException for anything else. The
 		               	    // same rule applies to "Error".
@@ -105,9 +105,9 @@ public class Main extends JavaPlugin {
 		      	     	    for (int i = 0; i < args.length; i++) {
 		      	     	     message += args[i] + " "; 
 		      	     	    }
-		               	   String Message1 = ChatColor.translateAlternateColorCodes('&', message);
+		               	   String coloredMessage = ChatColor.translateAlternateColorCodes('&', message);
 		               	   // Each ';' starts a new lore line
-		               	   String[] loreNotConverted = Message1.split(";");
+		               	   String[] loreNotConverted = coloredMessage.split(";");
 		               	   List<String> lore = new ArrayList<String>();
 		               	   for (String s : loreNotConverted) {
 		               		    lore.add(s);
